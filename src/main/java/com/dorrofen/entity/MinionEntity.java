@@ -5,6 +5,7 @@ import com.dorrofen.entity.ai.DepositItemsGoal;
 import com.dorrofen.entity.ai.MineBlockGoal;
 import com.dorrofen.entity.ai.PickupItemGoal;
 import com.dorrofen.init.ModRegistry;
+import com.dorrofen.inventory.MinionMenu;
 
 import java.util.List;
 import java.util.UUID;
@@ -16,6 +17,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
@@ -33,8 +35,7 @@ import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.ChestMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -46,6 +47,7 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.wrapper.InvWrapper;
+import net.minecraftforge.network.NetworkHooks;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -252,6 +254,19 @@ public class MinionEntity extends PathfinderMob {
         return inventory.m_19183_(pStack);
     }
     
+    /** Picked-up items go into the inventory; what does not fit stays on the ground. */
+    @Override
+    protected void m_7581_(ItemEntity pItemEntity) {
+        ItemStack stack = pItemEntity.m_32055_();
+        ItemStack remaining = inventory.m_19173_(stack);
+        this.m_7938_(pItemEntity, stack.m_41613_() - remaining.m_41613_());
+        if (remaining.m_41619_()) {
+            pItemEntity.m_146870_();
+        } else {
+            pItemEntity.m_32045_(remaining);
+        }
+    }
+    
     public void pickUpItemEntity(ItemEntity itemEntity) {
         if (itemEntity != null && itemEntity.m_6084_() && !itemEntity.m_32063_()) {
             this.m_7581_(itemEntity);
@@ -288,6 +303,15 @@ public class MinionEntity extends PathfinderMob {
     public boolean hasAnyItems() {
         for (int i = 0; i < inventory.m_6643_(); i++) {
             if (!inventory.m_8020_(i).m_41619_()) {
+                return true;
+            }
+        }
+        return false;
+    }
+    
+    public boolean hasPlaceableBlocks() {
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            if (inventory.m_8020_(i).m_41720_() instanceof BlockItem) {
                 return true;
             }
         }
@@ -414,20 +438,13 @@ public class MinionEntity extends PathfinderMob {
                 String minionName = this.getMinionName().isEmpty() ? "Minion" : this.getMinionName();
                 Component title = Component.m_237113_(minionName + " - HP: " + (int)this.m_21223_() + " | Faim: " + this.getHunger());
                 
-                // Nine slots make one row, so 18 slots give 2 rows. Any row count outside 2..4
-                // falls to the default menu type.
+                // Nine slots make one row, so 18 slots give 2 rows.
                 int rows = inventory.m_6643_() / 9;
-                MenuType<?> menuType = switch (rows) {
-                    case 2 -> MenuType.f_39958_;
-                    case 3 -> MenuType.f_39959_;
-                    case 4 -> MenuType.f_39960_;
-                    default -> MenuType.f_39957_;
-                };
                 
-                pPlayer.m_5893_(new SimpleMenuProvider(
-                    (id, playerInventory, player) -> new ChestMenu(menuType, id, playerInventory, inventory, rows),
+                NetworkHooks.openScreen((ServerPlayer) pPlayer, new SimpleMenuProvider(
+                    (id, playerInventory, player) -> MinionMenu.create(id, playerInventory, inventory),
                     title
-                ));
+                ), buf -> buf.writeInt(rows));
                 return InteractionResult.SUCCESS;
             }
         }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SoundEvent (stubs/, not the game).
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's CreativeModeTab (stubs/, not the game): the host can list its items.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+
+public class CreativeModeTab {
+    public final Component title;
+    private final Supplier<ItemStack> icon;
+    private final DisplayItemsGenerator generator;
+
+    private CreativeModeTab(Builder b) {
+        title = b.title;
+        icon = b.icon;
+        generator = b.generator;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public ItemStack getIcon() {
+        return icon.get();
+    }
+
+    public List<Item> items() {
+        List<Item> items = new ArrayList<>();
+        generator.accept(new ItemDisplayParameters(), items::add);
+        return items;
+    }
+
+    public static class ItemDisplayParameters {
+    }
+
+    public interface Output {
+        void m_246326_(Item item); // accept
+    }
+
+    public interface DisplayItemsGenerator {
+        void accept(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class Builder {
+        private Component title;
+        private Supplier<ItemStack> icon;
+        private DisplayItemsGenerator generator;
+
+        public Builder m_257737_(Supplier<ItemStack> icon) { // icon
+            this.icon = icon;
+            return this;
+        }
+
+        public Builder m_257941_(Component title) { // title
+            this.title = title;
+            return this;
+        }
+
+        public Builder m_257501_(DisplayItemsGenerator generator) { // displayItems
+            this.generator = generator;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() { // build
+            return new CreativeModeTab(this);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge's InputEvent (stubs/, not Forge).
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class InputEvent extends Event {
+    public static class InteractionKeyMappingTriggered extends InputEvent {
+        private final boolean useItem;
+        private boolean swingHand = true;
+
+        public InteractionKeyMappingTriggered(boolean useItem) {
+            this.useItem = useItem;
+        }
+
+        public boolean isUseItem() { return useItem; }
+
+        public void setSwingHand(boolean swingHand) { this.swingHand = swingHand; }
+
+        public boolean shouldSwingHand() { return swingHand; }
+    }
+}
