@@ -67,7 +67,7 @@ public class Host {
 
     public final ServerLevel level = new ServerLevel();
     public final Level clientLevel = new Level(true);
-    public ServerPlayer player = new ServerPlayer(level);
+    public ServerPlayer player;
     private final Minecraft mc = Minecraft.m_91087_();
 
     /** A world with a stone floor at FLOOR_Y and the player standing on it at (0.5, 64, 0.5). */
@@ -76,6 +76,7 @@ public class Host {
         for (int x = -16; x <= 16; x++) {
             for (int z = -16; z <= 16; z++) set(new BlockPos(x, FLOOR_Y, z), Blocks.STONE);
         }
+        player = new ServerPlayer(level);
         player.setPos(0.5, FLOOR_Y + 1, 0.5);
         level.m_7967_(player);
         mc.f_91074_ = player;
