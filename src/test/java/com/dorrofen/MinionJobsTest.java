@@ -121,8 +121,6 @@ class MinionJobsTest extends HostTest {
     @Test
     void job16_hungerStarvationAndFeeding() {
         MinionEntity minion = summon(stick(null, 0));
-        host.tick(200);
-        assertEquals(14, minion.getHunger());
         minion.setHunger(0);
         sendTask(TaskType.CUBOID, new BlockPos(1, 63, 1), 1, 1, 1);
         ItemEntity item = host.drop(new ItemStack(Items.DIRT), 3.5, 65, 0.5);
@@ -141,6 +139,8 @@ class MinionJobsTest extends HostTest {
         host.rightClick(minion);
         assertEquals(100, minion.getHunger());
         assertEquals(1, host.player.m_21205_().m_41613_(), "creative keeps the food");
+        host.tick(170);
+        assertEquals(99, minion.getHunger(), "one step at tick 200");
     }
 
     private void home(MinionEntity minion) {
