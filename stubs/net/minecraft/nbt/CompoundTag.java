@@ -18,10 +18,6 @@ public class CompoundTag implements Tag {
         return tags.get(key);
     }
 
-    public java.util.Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     public boolean m_128441_(String key) { // contains
         return tags.containsKey(key);
     }

@@ -62,7 +62,7 @@ class MinionJobsTest extends HostTest {
         assertSame(Blocks.f_50652_, host.block(new BlockPos(0, 63, 0)), "water at a target");
         assertSame(Blocks.f_50652_, host.block(new BlockPos(2, 63, 0)), "water beside a mined block");
         for (BlockPos pos : List.of(new BlockPos(1, 63, 0), new BlockPos(0, 63, 1), new BlockPos(1, 63, 1))) {
-            assertSame(Blocks.AIR, host.block(pos), pos.toString());
+            assertSame(Blocks.AIR, host.block(pos), pos.m_123344_());
         }
         assertEquals(3, count(minion.getInventory(), Items.COBBLESTONE));
         assertNull(squad().getNextMiningPos());
@@ -77,7 +77,7 @@ class MinionJobsTest extends HostTest {
         assertNull(squad().getNextMiningPos());
         for (int y = 61; y <= 63; y++) {
             BlockPos stair = new BlockPos(63 - y, y, 0);
-            assertSame(Blocks.f_50157_, host.block(stair), stair.toString());
+            assertSame(Blocks.f_50157_, host.block(stair), stair.m_123344_());
             assertEquals(Direction.WEST, host.level.m_8055_(stair).getValue(StairBlock.f_56841_));
             assertSame(Blocks.AIR, host.block(new BlockPos(1, y, 1)));
         }

@@ -102,8 +102,6 @@ public class Entity implements ICapabilityProvider {
 
     public boolean m_6084_() { return !removed; } // isAlive
 
-    public Component getCustomName() { return customName; }
-
     public void m_6593_(Component name) { customName = name; } // setCustomName
 
     public void m_20340_(boolean visible) {} // setCustomNameVisible

@@ -8,22 +8,14 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
-    public final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Builder b) {
-        title = b.title;
-        icon = b.icon;
-        generator = b.generator;
+    private CreativeModeTab(DisplayItemsGenerator generator) {
+        this.generator = generator;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public ItemStack getIcon() {
-        return icon.get();
     }
 
     public List<Item> items() {
@@ -44,17 +36,13 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title;
-        private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
 
         public Builder m_257737_(Supplier<ItemStack> icon) { // icon
-            this.icon = icon;
             return this;
         }
 
         public Builder m_257941_(Component title) { // title
-            this.title = title;
             return this;
         }
 
@@ -64,7 +52,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab m_257652_() { // build
-            return new CreativeModeTab(this);
+            return new CreativeModeTab(generator);
         }
     }
 }

@@ -11,12 +11,10 @@ import net.minecraft.world.level.Level;
 
 public class Item {
     public final int maxStackSize;
-    public final Rarity rarity;
     public final boolean edible;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
-        rarity = properties.rarity;
         edible = properties.edible;
     }
 
@@ -36,7 +34,6 @@ public class Item {
 
     public static class Properties {
         int maxStackSize = 64;
-        Rarity rarity = Rarity.COMMON;
         boolean edible;
 
         public Properties m_41487_(int size) { // stacksTo
@@ -45,7 +42,6 @@ public class Item {
         }
 
         public Properties m_41497_(Rarity rarity) { // rarity
-            this.rarity = rarity;
             return this;
         }
 

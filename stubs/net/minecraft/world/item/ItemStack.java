@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -69,10 +68,5 @@ public class ItemStack {
         return ForgeRegistries.ITEMS.entries.entrySet().stream()
                 .filter(e -> e.getKey().toString().equals(tag.m_128461_("id")))
                 .map(e -> new ItemStack(e.getValue(), tag.m_128451_("Count"))).findFirst().orElse(f_41583_);
-    }
-
-    @Override
-    public String toString() {
-        return m_41613_() + " " + Objects.toString(ForgeRegistries.ITEMS.keyOf(item));
     }
 }

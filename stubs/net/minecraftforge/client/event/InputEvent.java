@@ -6,7 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class InputEvent extends Event {
     public static class InteractionKeyMappingTriggered extends InputEvent {
         private final boolean useItem;
-        private boolean swingHand = true;
 
         public InteractionKeyMappingTriggered(boolean useItem) {
             this.useItem = useItem;
@@ -14,8 +13,6 @@ public class InputEvent extends Event {
 
         public boolean isUseItem() { return useItem; }
 
-        public void setSwingHand(boolean swingHand) { this.swingHand = swingHand; }
-
-        public boolean shouldSwingHand() { return swingHand; }
+        public void setSwingHand(boolean swingHand) {}
     }
 }
