@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -54,10 +53,6 @@ public class Player extends LivingEntity {
 
     public int nextContainerId() {
         return ++containerCounter;
-    }
-
-    public void m_5893_(MenuProvider provider) { // openMenu
-        containerMenu = provider.createMenu(nextContainerId(), inventory, this);
     }
 
     /** The entity's own interaction first, then the held item's when the entity passed. */
