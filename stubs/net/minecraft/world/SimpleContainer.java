@@ -28,9 +28,7 @@ public class SimpleContainer implements Container {
             for (int i = 0; i < items.length && !rest.m_41619_(); i++) {
                 ItemStack in = items[i];
                 if (pass == 0 && ItemStack.isSameItemSameTags(in, rest)) {
-                    int moved = Math.min(rest.m_41613_(), in.getMaxStackSize() - in.m_41613_());
-                    in.setCount(in.m_41613_() + moved);
-                    rest.m_41774_(moved);
+                    rest.mergeInto(in);
                 } else if (pass == 1 && in.m_41619_()) {
                     items[i] = rest.split(rest.getMaxStackSize());
                 }

@@ -32,11 +32,10 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 public class Entity implements ICapabilityProvider {
     private static long created;
     private final EntityType<?> type;
-    private Level level;
+    private final Level level;
     private UUID uuid;
     private double x, y, z;
     private boolean removed;
-    private Component customName;
     public int f_19797_; // tickCount
     protected final RandomSource f_19796_; // random
     protected final SynchedEntityData f_19804_ = new SynchedEntityData(); // entityData
@@ -102,7 +101,7 @@ public class Entity implements ICapabilityProvider {
 
     public boolean m_6084_() { return !removed; } // isAlive
 
-    public void m_6593_(Component name) { customName = name; } // setCustomName
+    public void m_6593_(Component name) {} // setCustomName
 
     public void m_20340_(boolean visible) {} // setCustomNameVisible
 

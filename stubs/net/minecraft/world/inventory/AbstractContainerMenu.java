@@ -43,9 +43,7 @@ public abstract class AbstractContainerMenu {
                 Slot slot = f_38839_.get(backwards ? to - 1 - n : from + n);
                 ItemStack in = slot.m_7993_();
                 if (pass == 0 && ItemStack.isSameItemSameTags(in, stack) && in.m_41613_() < in.getMaxStackSize()) {
-                    int count = Math.min(stack.m_41613_(), in.getMaxStackSize() - in.m_41613_());
-                    in.setCount(in.m_41613_() + count);
-                    stack.m_41774_(count);
+                    stack.mergeInto(in);
                     moved = true;
                 } else if (pass == 1 && in.m_41619_()) {
                     slot.m_5852_(stack.split(stack.m_41613_()));

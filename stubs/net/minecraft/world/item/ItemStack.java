@@ -32,8 +32,6 @@ public class ItemStack {
 
     public int m_41613_() { return m_41619_() ? 0 : count; } // getCount
 
-    public void setCount(int count) { this.count = count; }
-
     public void m_41774_(int amount) { count -= amount; } // shrink
 
     public boolean m_41619_() { return item == null || count <= 0; } // isEmpty
@@ -49,6 +47,13 @@ public class ItemStack {
         ItemStack copy = new ItemStack(item, count);
         copy.enchantments.putAll(enchantments);
         return copy;
+    }
+
+    /** Moves as much of this stack as fits onto target, a stack of the same item. */
+    public void mergeInto(ItemStack target) {
+        int moved = Math.min(count, target.getMaxStackSize() - target.count);
+        target.count += moved;
+        count -= moved;
     }
 
     public ItemStack split(int amount) {

@@ -19,13 +19,12 @@ public class InvWrapper implements IItemHandler {
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack in = inv.m_8020_(slot);
         if (stack.m_41619_() || !in.m_41619_() && !ItemStack.isSameItemSameTags(in, stack)) return stack;
-        int room = stack.getMaxStackSize() - in.m_41613_();
-        if (room <= 0) return stack;
         ItemStack rest = stack.m_41777_();
-        ItemStack moved = rest.split(room);
-        if (!simulate) {
-            moved.setCount(moved.m_41613_() + in.m_41613_());
-            inv.m_6836_(slot, moved);
+        if (in.m_41619_()) {
+            ItemStack part = rest.split(rest.getMaxStackSize());
+            if (!simulate) inv.m_6836_(slot, part);
+        } else {
+            rest.mergeInto(simulate ? in.m_41777_() : in);
         }
         return rest;
     }

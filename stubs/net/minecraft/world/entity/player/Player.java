@@ -13,6 +13,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -21,7 +22,7 @@ public class Player extends LivingEntity {
     public static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_((t, l) -> new Player(l), MobCategory.MISC)
             .m_20699_(0.6f, 1.8f).m_20712_("player");
     static {
-        TYPE.attributes = new AttributeSupplier.Builder().m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_, 20).m_22265_();
+        TYPE.attributes = new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20).m_22265_();
     }
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
@@ -59,7 +60,8 @@ public class Player extends LivingEntity {
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         InteractionResult result = entity.interact(this, hand);
         if (!result.consumesAction() && entity instanceof LivingEntity living) {
-            return m_21120_(hand).m_41619_() ? result : m_21120_(hand).m_41720_().m_6880_(m_21120_(hand), this, living, hand);
+            ItemStack held = m_21120_(hand);
+            return held.m_41619_() ? result : held.m_41720_().m_6880_(held, this, living, hand);
         }
         return result;
     }
