@@ -64,22 +64,27 @@ class ClientJobsTest extends HostTest {
     void job8_placementDrawsTheBoxAndSendsTheTaskOnAClick() {
         openCommandScreen();
         host.press("Mode B: Mineshaft");
-        host.type("X Size", "2");
-        host.type("Y Size", "3");
-        host.type("Z Size", "4");
         host.press("Execute Task");
+        host.aim(new BlockPos(1, 63, 1), Direction.UP);
+        Vec3 camera = MC.f_91063_.m_109153_().m_90583_();
+        List<Double> ys = host.renderFrame().stream().map(v -> v.f_82480_ + camera.f_82480_).toList();
+        assertEquals(List.of(-60.0, 64.0), List.of(ys.stream().min(Double::compare).orElseThrow(),
+                ys.stream().max(Double::compare).orElseThrow()), "down from the start block to the target Y");
 
         host.aim(null, null);
         host.rightClick();
         assertInstanceOf(CommandStickScreen.class, MC.screen, "with no block aimed the click goes through");
-        host.closeScreen();
+        host.press("Mode B: Mineshaft");
+        host.type("X Size", "2");
+        host.type("Y Size", "60");
+        host.type("Z Size", "4");
+        host.press("Execute Task");
 
         host.aim(new BlockPos(1, 63, 1), Direction.UP);
-        Vec3 camera = MC.f_91063_.m_109153_().m_90583_();
         List<Vec3> box = host.renderFrame();
         assertEquals(24, box.size());
         assertEquals(1, box.stream().mapToDouble(v -> v.f_82479_ + camera.f_82479_).min().orElseThrow(), 1e-9);
-        assertEquals(61, box.stream().mapToDouble(v -> v.f_82480_ + camera.f_82480_).min().orElseThrow(), 1e-9);
+        assertEquals(60, box.stream().mapToDouble(v -> v.f_82480_ + camera.f_82480_).min().orElseThrow(), 1e-9);
         assertEquals(5, box.stream().mapToDouble(v -> v.f_82481_ + camera.f_82481_).max().orElseThrow(), 1e-9);
 
         host.rightClick();

@@ -67,12 +67,12 @@ public class ClientPlacementHandler {
         // preview matches the task start.
         BlockPos pos = blockHit.m_82425_().m_121945_(blockHit.m_82434_());
 
-        // Mineshaft shoots DOWN, so we minus height.
+        // Mineshaft shoots DOWN to the target Y held in height.
         // Cuboid shoots UP, so we plus height.
-        double dY = pendingTaskType == TaskType.MINESHAFT ? -height : height;
+        double dY = pendingTaskType == TaskType.MINESHAFT ? height - pos.m_123342_() : height;
 
-        // For a mineshaft the height is negative, so the box extends downward from the start
-        // block.
+        // For a mineshaft above its target the height is negative, so the box extends downward
+        // from the start block to the target Y.
         renderBox(event, pos, width, dY, length, 1.0F, 1.0F, 1.0F);
     }
 
