@@ -211,7 +211,7 @@ public class Host {
         ((EditBox) widget(field)).m_94144_(text);
     }
 
-    private AbstractWidget widget(String label) {
+    public AbstractWidget widget(String label) {
         return mc.screen.widgets.stream().filter(w -> w.message.getString().equals(label)).findFirst().orElseThrow();
     }
 

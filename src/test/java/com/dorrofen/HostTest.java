@@ -10,7 +10,6 @@ import com.dorrofen.network.TaskPacket;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -74,9 +73,8 @@ abstract class HostTest {
         return messages.get(messages.size() - 1);
     }
 
-    static EditBox field(String label) {
-        return (EditBox) Minecraft.m_91087_().screen.widgets.stream().filter(w -> w.message.getString().equals(label))
-                .findFirst().orElseThrow();
+    EditBox field(String label) {
+        return (EditBox) host.widget(label);
     }
 
     static int count(net.minecraft.world.Container container, net.minecraft.world.item.Item item) {
