@@ -72,9 +72,11 @@ class MinionJobsTest extends HostTest {
     void job12_mineshaftDigsDownAndPlacesStairsAlongTheRing() {
         summon(stick(null, 0));
         for (int x = 0; x < 3; x++) for (int z = 0; z < 3; z++) for (int y = 61; y < 63; y++) host.set(new BlockPos(x, y, z), Blocks.STONE);
+        host.set(new BlockPos(2, 61, 2), Blocks.f_50752_);
         sendTask(TaskType.MINESHAFT, new BlockPos(0, 64, 0), 3, 61, 3);
         host.tick(300);
         assertNull(squad().getNextMiningPos());
+        assertSame(Blocks.f_50752_, host.block(new BlockPos(2, 61, 2)), "bedrock is not mined");
         for (int y = 61; y <= 63; y++) {
             BlockPos stair = new BlockPos(63 - y, y, 0);
             assertSame(Blocks.f_50157_, host.block(stair), stair.m_123344_());
@@ -97,7 +99,9 @@ class MinionJobsTest extends HostTest {
         MinionEntity first = spawnEgg(new BlockPos(0, 63, 0));
         MinionEntity second = spawnEgg(new BlockPos(6, 63, 0));
         ItemEntity item = host.drop(new ItemStack(Items.f_42415_, 2), 4.5, 64, 0.5);
-        host.tick(20);
+        host.tick(11);
+        assertSame(item, first.getTargetedItem(), "the claim holds while the minion walks");
+        host.tick(9);
         assertTrue(item.isRemoved());
         assertEquals(2, count(first.getInventory(), Items.f_42415_), "the first to claim it picks it up");
         assertFalse(second.hasAnyItems(), "the nearer minion leaves it to the claimer");
@@ -116,6 +120,11 @@ class MinionJobsTest extends HostTest {
         host.tick(10);
         assertEquals(64, count(chest, Items.STONE));
         assertEquals(6 * 64, count(minion.getInventory(), Items.STONE));
+
+        minion.getInventory().m_6836_(6, new ItemStack(Items.STONE, 64));
+        sendTask(TaskType.CUBOID, new BlockPos(1, 63, 1), 1, 1, 1);
+        host.tick(10);
+        assertSame(Blocks.AIR, host.block(new BlockPos(1, 63, 1)), "a full home sends the minion back to work");
     }
 
     @Test
@@ -210,6 +219,8 @@ class MinionJobsTest extends HostTest {
         assertEquals(18, handler[0].getSlots());
         assertTrue(handler[0].insertItem(17, new ItemStack(Items.DIRT, 5), false).m_41619_());
         assertEquals(5, minion.getInventory().m_8020_(17).m_41613_());
+        minion.applyEnchantments(stick(null, 0));
+        assertEquals(18, host.reload(minion).getInventory().m_6643_(), "a stick without capacity keeps the rows");
     }
 
     @Test
@@ -221,6 +232,8 @@ class MinionJobsTest extends HostTest {
         assertTrue(walk.getSteps().stream().allMatch(s -> s.type() == MinionPath.StepType.WALK));
         assertTrue(walk.getSteps().get(walk.getSteps().size() - 1).target().m_123333_(goal) <= 2);
         assertNull(pathfinder.findPath(start, new BlockPos(301, 64, 0)));
+        for (int y = 64; y < 67; y++) host.set(new BlockPos(0, y, 10), Blocks.STONE);
+        assertNotNull(pathfinder.findPath(new BlockPos(0, 67, 10), new BlockPos(6, 64, 10)), "a drop of three off a ledge");
 
         for (int z = -16; z <= 16; z++) for (int y = 64; y < 66; y++) host.set(new BlockPos(2, y, z), Blocks.STONE);
         assertTrue(types(pathfinder.findPath(start, goal)).contains(MinionPath.StepType.BREAK_BLOCK));

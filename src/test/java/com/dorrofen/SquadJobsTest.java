@@ -22,6 +22,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import standin.Host;
@@ -76,6 +77,8 @@ class SquadJobsTest extends HostTest {
         assertEquals(new BlockPos(4, 62, 5), cap.getEndPos());
         assertEquals(0, cap.getTaskIndex());
         assertEquals("§a✔ Tâche lancée: CUBOID", lastMessage());
+        sendTask(TaskType.MINESHAFT, new BlockPos(500, 64, 1), 3, 2, 4);
+        assertEquals(List.of(TaskType.CUBOID, start), List.of(squad().getTaskType(), squad().getStartPos()), "a start out of reach");
     }
 
     @Test
@@ -94,6 +97,11 @@ class SquadJobsTest extends HostTest {
         assertTrue(squad().getMinions().isEmpty());
         assertEquals("§c✔ Tous les Minions ont été renvoyés!", lastMessage());
         assertNull(net.minecraft.client.Minecraft.m_91087_().screen);
+
+        MinionEntity unloaded = summon(stick(null, 0));
+        host.level.entities.remove(unloaded);
+        PacketHandler.INSTANCE.send(PacketDistributor.SERVER.noArg(), new DeleteMinionsPacket());
+        assertEquals(List.of(unloaded.m_20148_()), squad().getMinions(), "a minion not loaded stays in the squad");
     }
 
     @Test

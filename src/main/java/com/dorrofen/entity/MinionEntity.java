@@ -143,10 +143,13 @@ public class MinionEntity extends PathfinderMob {
             // repeats this formula, so keep the two in step.
             double newSpeed = baseSpeed * (1.0 + (0.15 * speedLevel));
             this.m_21051_(Attributes.f_22279_).m_22100_(newSpeed);
+        } else {
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.25);
         }
         
-        // Each capacity level adds one row of 9 slots
-        capacityLevel = EnchantmentHelper.m_44843_(ModRegistry.MINION_CAPACITY.get(), commandStick);
+        // Each capacity level adds one row of 9 slots. A stick with a lower level keeps the rows the
+        // minion already has, so no stack is lost and the saved level matches the container.
+        capacityLevel = Math.max(capacityLevel, EnchantmentHelper.m_44843_(ModRegistry.MINION_CAPACITY.get(), commandStick));
         // A level of 0 keeps the current container as it is.
         if (capacityLevel > 0) {
             // Level 1 gives 18 slots, level 3 gives 36. Existing stacks are copied slot for slot
@@ -207,11 +210,13 @@ public class MinionEntity extends PathfinderMob {
                 }
             }
             
-            // Every 7 collected XP points become one bottle o' enchanting
+            // Every 7 collected XP points become one bottle o' enchanting; one that does not fit is
+            // dropped at the minion.
             while (collectedXP >= 7) {
                 collectedXP -= 7;
                 ItemStack bottle = new ItemStack(Items.f_42612_);
-                inventory.m_19173_(bottle);
+                ItemStack leftover = inventory.m_19173_(bottle);
+                if (!leftover.m_41619_()) this.m_19983_(leftover);
             }
             
             List<ItemEntity> items = this.m_9236_().m_45976_(

@@ -105,7 +105,9 @@ public class CommandStickItem extends Item {
     @Override
     public InteractionResult m_6880_(ItemStack pStack, Player pPlayer, LivingEntity pInteractionTarget, InteractionHand pUsedHand) {
         if (!pPlayer.m_9236_().f_46443_ && pInteractionTarget instanceof MinionEntity minion) {
-            if (minion.getOwnerUUID() == null) {
+            // A player whose squad already holds four minions cannot claim another.
+            if (minion.getOwnerUUID() == null && pPlayer.getCapability(SquadCapabilityProvider.SQUAD_CAPABILITY)
+                    .map(cap -> cap.getMinionCount() < 4).orElse(true)) {
                 minion.setOwnerUUID(pPlayer.m_20148_());
                 pPlayer.m_5661_(Component.m_237113_("§a✔ Minion réclamé!"), true);
                 

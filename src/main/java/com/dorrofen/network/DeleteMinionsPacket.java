@@ -42,7 +42,9 @@ public class DeleteMinionsPacket {
                         } else if (entity != null) {
                             entity.m_146870_();
                         }
-                        cap.removeMinion(id);
+                        // A minion not loaded in this level stays in the squad, so it still counts
+                        // toward the limit and a later dismiss can reach it.
+                        if (entity != null) cap.removeMinion(id);
                     }
                     level.m_5594_(null, player.m_20183_(), SoundEvents.f_12090_, SoundSource.PLAYERS, 1.0f, 1.0f);
                     player.m_5661_(Component.m_237113_("§c✔ Tous les Minions ont été renvoyés!"), true);

@@ -47,7 +47,9 @@ public class TaskPacket {
     public static void handle(TaskPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player != null) {
+            // Only a start within the player's reach, where a right-click picks it, is taken.
+            if (player != null && player.m_20275_(msg.startPos.m_123341_() + 0.5D, msg.startPos.m_123342_() + 0.5D,
+                    msg.startPos.m_123343_() + 0.5D) < 64.0D) {
                 player.getCapability(SquadCapabilityProvider.SQUAD_CAPABILITY).ifPresent(cap -> {
                     cap.setStartPos(msg.startPos);
                     cap.setTaskDimensions(msg.width, msg.height, msg.length);

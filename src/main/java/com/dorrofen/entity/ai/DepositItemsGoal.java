@@ -45,17 +45,17 @@ public class DepositItemsGoal extends Goal {
             return false;
 
         // Only begins once two or fewer slots are empty, so a minion with a few items keeps
-        // working.
-        return minion.getEmptySlots() <= 2;
+        // working, and only while the home takes some of its items.
+        return minion.getEmptySlots() <= 2 && depositItems(true);
     }
 
     @Override
     public boolean m_8045_() {
         // This check reuses the cached home and ignores owner and starvation; it keeps going while
-        // any item is left.
+        // any item is left that the home still takes.
         if (homePos == null || homePos.equals(BlockPos.f_121853_))
             return false;
-        return minion.hasAnyItems();
+        return minion.hasAnyItems() && depositItems(true);
     }
 
     @Override
@@ -84,16 +84,18 @@ public class DepositItemsGoal extends Goal {
             minion.m_21573_().m_26519_(homePos.m_123341_() + 0.5D, homePos.m_123342_(), homePos.m_123343_() + 0.5D, speedModifier);
         } else {
             minion.m_21573_().m_26573_();
-            depositItems();
+            depositItems(false);
         }
     }
 
-    private void depositItems() {
+    /** Answers whether any item moved; when simulating, nothing is changed. */
+    private boolean depositItems(boolean simulate) {
         BlockEntity be = minion.m_9236_().m_7702_(homePos);
         // With no block entity, or one without an item handler, nothing is moved.
         if (be == null)
-            return;
+            return false;
 
+        boolean[] moved = {false};
         be.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent(chestHandler -> {
             SimpleContainer inv = minion.getInventory();
             for (int i = 0; i < inv.m_6643_(); i++) {
@@ -105,7 +107,11 @@ public class DepositItemsGoal extends Goal {
                 ItemStack remaining = ItemHandlerHelper.insertItem(
                         chestHandler,
                         stack.m_41777_(),
-                        false);
+                        simulate);
+                if (remaining.m_41613_() < stack.m_41613_())
+                    moved[0] = true;
+                if (simulate)
+                    continue;
 
                 // A full insert empties the slot and a partial insert stores the remainder. If
                 // nothing fitted, the slot is left as it was. A copy is inserted, so the slot
@@ -117,6 +123,7 @@ public class DepositItemsGoal extends Goal {
                 }
             }
         });
+        return moved[0];
     }
 
     /**

@@ -32,6 +32,7 @@ public class MineBlockGoal extends Goal {
     private final MinionEntity minion;
     private BlockPos targetPos;
     private int ticksMining;
+    private int ticksWalking;
     private final double speedModifier = 1.0D;
 
     public MineBlockGoal(MinionEntity minion) {
@@ -53,6 +54,8 @@ public class MineBlockGoal extends Goal {
 
     @Override
     public boolean m_8045_() {
+        if (minion.isStarving())
+            return false;
         if (minion.isInventoryFull())
             return false;
         return true;
@@ -78,6 +81,7 @@ public class MineBlockGoal extends Goal {
                 BlockPos next = cap.getNextMiningPos();
                 if (next != null) {
                     this.targetPos = next;
+                    this.ticksWalking = 0;
                     // The task index advances as soon as a position is claimed, before it is
                     // mined. A skipped or abandoned target is not handed out again.
                     cap.incrementTaskIndex();
@@ -94,6 +98,10 @@ public class MineBlockGoal extends Goal {
                         speedModifier);
                 // Resetting while walking means both counted ticks must be in range back to back.
                 this.ticksMining = 0;
+                // A target not reached after 600 ticks of walking is given up; its index has
+                // already advanced.
+                if (++this.ticksWalking > 600)
+                    this.targetPos = null;
             } else {
                 this.minion.m_21573_().m_26573_();
                 this.minion.m_21563_().m_24946_(this.targetPos.m_123341_() + 0.5, this.targetPos.m_123342_() + 0.5,
@@ -101,7 +109,8 @@ public class MineBlockGoal extends Goal {
 
                 BlockState state = minion.m_9236_().m_8055_(this.targetPos);
 
-                if (state.m_60795_()) {
+                // Air and unbreakable blocks (negative hardness) are skipped.
+                if (state.m_60795_() || state.m_60800_(minion.m_9236_(), this.targetPos) < 0) {
                     // The index already advanced, so the next call claims the following position.
                     this.targetPos = null;
                     return;

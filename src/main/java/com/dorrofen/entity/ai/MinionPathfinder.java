@@ -118,23 +118,25 @@ public class MinionPathfinder {
                 }
             }
 
-            // Fall down (more than 1 block)
-            BlockPos below = current.pos.m_7495_();
-            // Long falls: from a passable position over air, drop up to 4 blocks in total.
-            if (isPassable(below) && isPassable(current.pos)) {
-                // Simulate fall to find landing
-                BlockPos landing = below;
-                int fallDist = 1;
-                while (fallDist < 4 && isPassable(landing.m_7495_())) {
-                    landing = landing.m_7495_();
-                    fallDist++;
-                }
-                // Landing counts only on solid ground or at the world bottom; a drop deeper than 4
-                // is not added.
-                if (isSolid(landing.m_7495_()) || landing.m_123342_() <= level.m_141937_()) {
-                    // Costs 1 per block fallen, e.g. a 3-block drop adds 3.
-                    double newG = current.gCost + WALK_COST * fallDist;
-                    addOrUpdate(landing, current, newG, goal, MinionPath.StepType.WALK, null, openSet, allNodes);
+            // Fall down (more than 1 block): step off the edge beside the current position
+            for (int[] dir : HORIZONTAL) {
+                BlockPos below = current.pos.m_7918_(dir[0], -1, dir[1]);
+                // Long falls: from a passable position over air, drop up to 4 blocks in total.
+                if (isPassable(below) && isPassable(below.m_7494_())) {
+                    // Simulate fall to find landing
+                    BlockPos landing = below;
+                    int fallDist = 1;
+                    while (fallDist < 4 && isPassable(landing.m_7495_())) {
+                        landing = landing.m_7495_();
+                        fallDist++;
+                    }
+                    // Landing counts only on solid ground or at the world bottom; a drop deeper than 4
+                    // is not added.
+                    if (isSolid(landing.m_7495_()) || landing.m_123342_() <= level.m_141937_()) {
+                        // Costs 1 per block fallen, e.g. a 3-block drop adds 3.
+                        double newG = current.gCost + WALK_COST * fallDist;
+                        addOrUpdate(landing, current, newG, goal, MinionPath.StepType.WALK, null, openSet, allNodes);
+                    }
                 }
             }
         }

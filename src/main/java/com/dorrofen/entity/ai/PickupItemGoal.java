@@ -86,6 +86,12 @@ public class PickupItemGoal extends Goal {
         return this.targetItem != null;
     }
 
+    /** Keeps walking to the claimed item until it is picked up or the path to it ends. */
+    @Override
+    public boolean m_8045_() {
+        return this.targetItem != null && !this.minion.m_21573_().m_26571_();
+    }
+
     @Override
     public void m_8056_() {
         if (this.targetItem != null) {

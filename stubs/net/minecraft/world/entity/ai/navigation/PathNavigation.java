@@ -25,6 +25,8 @@ public class PathNavigation {
 
     public void m_26573_() { target = null; } // stop
 
+    public boolean m_26571_() { return target == null; } // isDone
+
     public void m_7008_(boolean canFloat) {} // setCanFloat
 
     public void tick() {
