@@ -118,8 +118,7 @@ public class MinionEntity extends PathfinderMob {
     
     public void assignRandomName() {
         String baseName = PLAYER_NAMES[this.f_19796_.m_188503_(PLAYER_NAMES.length)];
-        String fullName = baseName + "_bot";
-        this.setMinionName(fullName);
+        this.setMinionName(baseName + "_bot");
     }
     
     public String getBasePlayerName() {
@@ -381,8 +380,7 @@ public class MinionEntity extends PathfinderMob {
                 // The tag is read again into the resized container so that slots past the first 9
                 // are restored. When the size already matches, the first read stands.
                 if (inventory.m_6643_() != newSize) {
-                    SimpleContainer newInv = new SimpleContainer(newSize);
-                    inventory = newInv;
+                    inventory = new SimpleContainer(newSize);
                     if (pCompound.m_128441_("Inventory")) {
                         inventory.m_7797_(pCompound.m_128437_("Inventory", 10));
                     }

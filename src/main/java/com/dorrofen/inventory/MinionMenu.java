@@ -37,7 +37,7 @@ public class MinionMenu extends AbstractContainerMenu {
     /** Full constructor. */
     public MinionMenu(MenuType<?> type, int containerId, Inventory playerInventory,
                       Container container, int rows) {
-        super((MenuType<?>) type, containerId);
+        super(type, containerId);
         m_38869_(container, rows * 9);
         this.container = container;
         this.rows = rows;

@@ -132,17 +132,16 @@ public class MineBlockGoal extends Goal {
                 if (ticksMining >= 2) {
                     // Drops are computed from this state and its block entity before m_46961_ is
                     // called on the position.
-                    BlockState blockState = minion.m_9236_().m_8055_(targetPos);
                     List<ItemStack> drops;
                     if (minion.hasSilkTouch()) {
                         // A separate enchanted item is used only to work out the drops. The item
                         // in the minion's hand is not passed in this branch.
                         ItemStack fakeTool = new ItemStack(Items.f_42390_);
                         fakeTool.m_41663_(Enchantments.f_44985_, 1);
-                        drops = Block.m_49874_(blockState, (ServerLevel) minion.m_9236_(), targetPos,
+                        drops = Block.m_49874_(state, (ServerLevel) minion.m_9236_(), targetPos,
                                 minion.m_9236_().m_7702_(targetPos), minion, fakeTool);
                     } else {
-                        drops = Block.m_49874_(blockState, (ServerLevel) minion.m_9236_(), targetPos,
+                        drops = Block.m_49874_(state, (ServerLevel) minion.m_9236_(), targetPos,
                                 minion.m_9236_().m_7702_(targetPos), minion, minion.m_21205_());
                     }
 
