@@ -90,10 +90,10 @@ public class MineBlockGoal extends Goal {
         }
 
         if (this.targetPos != null) {
-            double distance = minion.m_20275_(this.targetPos.m_123341_() + 0.5D, this.targetPos.m_123342_() + 0.5D,
+            double distSq = minion.m_20275_(this.targetPos.m_123341_() + 0.5D, this.targetPos.m_123342_() + 0.5D,
                     this.targetPos.m_123343_() + 0.5D);
 
-            if (distance > 5.0D) {
+            if (distSq > 5.0D) {
                 this.minion.m_21573_().m_26519_(this.targetPos.m_123341_(), this.targetPos.m_123342_(), this.targetPos.m_123343_(),
                         speedModifier);
                 // Resetting while walking means both counted ticks must be in range back to back.
