@@ -20,7 +20,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
@@ -116,7 +115,6 @@ public class Entity implements ICapabilityProvider {
 
     public boolean m_6047_() { return false; } // isCrouching
 
-    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {} // checkFallDamage
 
     public int m_6056_() { return 3; } // getMaxFallDistance
 

@@ -10,7 +10,6 @@ import com.dorrofen.inventory.MinionMenu;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -40,7 +39,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraftforge.common.capabilities.AutoRegisterCapability;
 import net.minecraftforge.common.capabilities.Capability;
@@ -474,11 +472,6 @@ public class MinionEntity extends PathfinderMob {
                 }
             }
         }
-    }
-    
-    @Override
-    protected void m_7840_(double pY, boolean pOnGround, BlockState pState, BlockPos pPos) {
-        super.m_7840_(pY, pOnGround, pState, pPos);
     }
     
     @Override
