@@ -61,9 +61,7 @@ public class TaskPacket {
                     int yDir = -1;
                     int zDir = 1;
 
-                    if (msg.taskType == TaskType.CUBOID) {
-                        // Le cuboïde garde les mêmes directions
-                    }
+                    // Le cuboïde garde les mêmes directions
 
                     BlockPos end = msg.startPos.m_7918_(msg.width * xDir, msg.height * yDir, msg.length * zDir);
                     cap.setEndPos(end);
