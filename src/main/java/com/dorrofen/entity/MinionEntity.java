@@ -182,8 +182,8 @@ public class MinionEntity extends PathfinderMob {
     public void m_8107_() {
         super.m_8107_();
         
-        // Hunger, XP and pickup only run when f_19797_ hits a multiple of 200 and f_46443_ is
-        // false.
+        // Hunger, XP and pickup run only while f_46443_ is false; hunger drops only when
+        // f_19797_ hits a multiple of 200.
         if (!this.m_9236_().f_46443_) {
             if (this.f_19797_ % 200 == 0) {
                 int currentHunger = this.getHunger();

@@ -99,7 +99,7 @@ public class CommandStickScreen extends Screen {
     private void updateMode(TaskType mode) {
         this.selectedMode = mode;
         yEdit.m_94194_(true);
-        // Mineshaft mode takes a target depth, the other modes a height
+        // Mineshaft mode takes a target Y, the other modes a height
         if (mode == TaskType.MINESHAFT) {
             // Switching modes replaces whatever the user typed into Y.
             yEdit.m_94144_("-60");

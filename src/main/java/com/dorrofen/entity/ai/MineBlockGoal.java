@@ -202,12 +202,12 @@ public class MineBlockGoal extends Goal {
         if (perimeter <= 0)
             return;
 
-        // Safety: calculate relativeY to ensure we are actually below start (depth > 0)
+        // relativeY is the depth below start; a position not below start gets no stair
         int relativeY = start.m_123342_() - pos.m_123342_();
         if (relativeY < 1)
             return;
 
-        // Shifted goal: First stair at Y=1 corresponds to perimeter index 0.
+        // The first stair, at relativeY 1, takes perimeter index 0.
         int targetIndex = (relativeY - 1) % perimeter;
         if (targetIndex < 0)
             targetIndex += perimeter;

@@ -42,7 +42,7 @@ public class PickupItemGoal extends Goal {
         if (items.isEmpty())
             return false;
 
-        // Optimization: Get nearby minions once
+        // Get nearby minions once
         List<MinionEntity> nearbyMinions = minion.m_9236_().m_45976_(MinionEntity.class,
                 minion.m_20191_().m_82400_(10.0D));
 
@@ -62,7 +62,7 @@ public class PickupItemGoal extends Goal {
 
             // Check if another minion is targeting this item
             boolean isReserved = false;
-            // Optimization: verify if reserved before distance check
+            // Verify if reserved before the distance check
             for (MinionEntity other : nearbyMinions) {
                 // This is a reference comparison against the item each minion set through
                 // setTargetedItem.
