@@ -115,7 +115,6 @@ public class Entity implements ICapabilityProvider {
 
     public boolean m_6047_() { return false; } // isCrouching
 
-
     public int m_6056_() { return 3; } // getMaxFallDistance
 
     public boolean m_6094_() { return true; } // isPushable
